@@ -1,0 +1,49 @@
+// Stand-in for Kawa's gnu.expr.ModuleBody: a module's procedures, matched and applied by selector.
+package gnu.expr;
+
+import gnu.mapping.CallContext;
+
+public abstract class ModuleBody
+{
+  static final int NO_MATCH = -1;
+
+  public int match0(ModuleMethod method, CallContext context)
+  {
+    return NO_MATCH;
+  }
+
+  public int match1(ModuleMethod method, Object value1, CallContext context)
+  {
+    return NO_MATCH;
+  }
+
+  public int match2(ModuleMethod method, Object value1, Object value2, CallContext context)
+  {
+    return NO_MATCH;
+  }
+
+  public int match4(ModuleMethod method, Object value1, Object value2, Object value3, Object value4, CallContext context)
+  {
+    return NO_MATCH;
+  }
+
+  public Object apply0(ModuleMethod method) throws Throwable
+  {
+    throw new UnsupportedOperationException(method.name);
+  }
+
+  public Object apply1(ModuleMethod method, Object arg) throws Throwable
+  {
+    throw new UnsupportedOperationException(method.name);
+  }
+
+  public Object apply2(ModuleMethod method, Object arg1, Object arg2) throws Throwable
+  {
+    throw new UnsupportedOperationException(method.name);
+  }
+
+  public Object apply4(ModuleMethod method, Object arg1, Object arg2, Object arg3, Object arg4) throws Throwable
+  {
+    throw new UnsupportedOperationException(method.name);
+  }
+}
